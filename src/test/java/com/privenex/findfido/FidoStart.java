@@ -1,6 +1,7 @@
 package com.privenex.findfido;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,7 +37,7 @@ public class FidoStart {
         }
         ShadowLooper.idleMainLooper();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new android.graphics.Canvas(shot));
+        screen.draw(new Canvas(shot));
         try (FileOutputStream out = new FileOutputStream("target/fido.png")) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
