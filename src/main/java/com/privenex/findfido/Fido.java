@@ -94,7 +94,7 @@ public class Fido extends Activity implements View.OnTouchListener {
 	    
         setContentView(R.layout.main);
         
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        adView = (AdView) this.findViewById(R.id.adView);
         adView.loadAd(new AdRequest());  
 
         // Up to four sounds can play at once.
@@ -172,6 +172,7 @@ public class Fido extends Activity implements View.OnTouchListener {
     sp.release();
     sp = null;
     
+    adView.destroy();
     adView = null;
     finish();
     }
@@ -197,6 +198,10 @@ public boolean onTouch(View v, MotionEvent event){
 	double width = (double)((double)(vH-BitmapHeight)/2.0/(double)vH);
 	
 	ImageView iv = (ImageView) v;
+	// A tap is tested only against the level it was made on, and a tap that finds nothing plays
+	// wrong.
+	int stage = level;
+	int found = itemscount;
 	
 	// Each region fires once while its flag is true; clearing d1 stops a repeat tap from counting
 	// twice. Level 1 ends when itemscount reaches 13, which is all 3 dogs plus all 10 items.
@@ -425,10 +430,9 @@ public boolean onTouch(View v, MotionEvent event){
 	}
 	
 	
-	// The level-1 blocks above run first in the same call, so a tap that finishes level 1 is then
-	// tested against these level-2 regions, with the flags changeText has just re-armed. This one
-	// region counts as two dogs: it clears d2 too and subtracts 2, but adds only 1 to itemscount.
-	// That is why level 2 ends at 12, which is 2 dog hits plus 10 items.
+	if(level!=stage) return false;
+	// This one region counts as two dogs: it clears d2 too and subtracts 2, but adds only 1 to
+	// itemscount. That is why level 2 ends at 12, which is 2 dog hits plus 10 items.
 	if(x>vW*0.62&&x<vW*0.7&&y>(width+0.6*height)*vH&&y<(width+0.7*height)*vH&&d1&&level==2){
 		if(bark!=0){
 		sp.play(bark, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
@@ -623,6 +627,7 @@ public boolean onTouch(View v, MotionEvent event){
 		}
 	}
 	
+	if(level!=stage) return false;
 	// Level 3 starts with dogscount 2, and this single region takes both dogs. Its goal of 7 is
 	// this hit plus items 1 to 6.
 	if(x>vW*0.4&&x<vW*0.62&&y>(width+0.8*height)*vH&&y<(width+0.999*height)*vH&&d1&&level==3){
@@ -739,12 +744,13 @@ public boolean onTouch(View v, MotionEvent event){
 		}
 	}
 	
+	if(level!=stage) return false;
 	// Only level 4, the end screen, has a target. It starts an activity by action string rather
 	// than by class.
 	if(x>vW*0.37&&x<vW*0.65&&y>(width+0.15*height)*vH&&y<(width+0.25*height)*vH&&level==4){
 		Intent menuIntent = new Intent("com.privenex.findfido.FIDO");
 		startActivity(menuIntent);
-	} else{
+	} else if(itemscount==found){
 		if(wrong!=0){
 		sp.play(wrong, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}

@@ -150,11 +150,13 @@ public class FidoTest {
     }
 
     @Test
-    public void aMissPlaysWrongAndCountsNothing() {
+    public void onlyAMissPlaysWrongAndItCountsNothing() {
+        tap(LUXURY[0]);
+        assertFalse(sound.wasResourcePlayed(R.raw.wrong));
         tap(NOWHERE);
         assertTrue(sound.wasResourcePlayed(R.raw.wrong));
-        assertEquals(0, fido.itemscount);
-        assertEquals("3 dogs,", text(fido.dogs));
+        assertEquals(1, fido.itemscount);
+        assertEquals("2 dogs,", text(fido.dogs));
     }
 
     @Test
