@@ -212,7 +212,7 @@ public boolean onTouch(View v, MotionEvent event){
 		
 		d1=false;
 		dogscount--;
-		dogs.setText(new StringBuilder(String.valueOf(dogscount)).append(" dogs,").toString());
+		dogs.setText(dogscount + " dogs,");
 		
 		if(dogscount==0){
 			dogs.setPaintFlags(dogs.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//strike through
@@ -239,7 +239,7 @@ public boolean onTouch(View v, MotionEvent event){
 		}
 		d2=false;
 		dogscount--;
-		dogs.setText(new StringBuilder(String.valueOf(dogscount)).append(" dogs,").toString());
+		dogs.setText(dogscount + " dogs,");
 		
 		if(dogscount==0){
 			dogs.setPaintFlags(dogs.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//strike through
@@ -261,7 +261,7 @@ public boolean onTouch(View v, MotionEvent event){
 		}
 		d3=false;
 		dogscount--;
-		dogs.setText(new StringBuilder(String.valueOf(dogscount)).append(" dogs,").toString());
+		dogs.setText(dogscount + " dogs,");
 		
 		if(dogscount==0){
 			dogs.setPaintFlags(dogs.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//strike through
@@ -440,7 +440,7 @@ public boolean onTouch(View v, MotionEvent event){
 		d1=false;
 		d2=false;
 		dogscount=dogscount-2;
-		dogs.setText(new StringBuilder(String.valueOf(dogscount)).append(" dogs,").toString());
+		dogs.setText(dogscount + " dogs,");
 		
 		if(dogscount==0){
 			dogs.setPaintFlags(dogs.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//strike through
@@ -461,7 +461,7 @@ public boolean onTouch(View v, MotionEvent event){
 		}
 		d3=false;
 		dogscount--;
-		dogs.setText(new StringBuilder(String.valueOf(dogscount)).append(" dogs,").toString());
+		dogs.setText(dogscount + " dogs,");
 		
 		if(dogscount==0){
 			dogs.setPaintFlags(dogs.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//strike through
@@ -636,7 +636,7 @@ public boolean onTouch(View v, MotionEvent event){
 		}
 		d1=false;
 		dogscount=dogscount-2;
-		dogs.setText(new StringBuilder(String.valueOf(dogscount)).append(" dogs that aren't in a painting,").toString());
+		dogs.setText(dogscount + " dogs that aren't in a painting,");
 		
 		if(dogscount==0){
 			dogs.setPaintFlags(dogs.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//strike through
@@ -778,7 +778,7 @@ public void changeText(){
 		dogscount=3;
 		itemscount=0;
 		
-		dogs.setText(new StringBuilder(String.valueOf(dogscount)).append(" dogs,").toString());
+		dogs.setText(dogscount + " dogs,");
 		dogs.setTextColor(Color.BLACK);
 		dogs.setPaintFlags(dogs.getPaintFlags() & (~ Paint.STRIKE_THRU_TEXT_FLAG));
 		
@@ -842,7 +842,7 @@ public void changeText(){
 		dogscount=2;
 		itemscount=0;
 		
-		dogs.setText(new StringBuilder(String.valueOf(dogscount)).append(" dogs that aren't in a painting,").toString());
+		dogs.setText(dogscount + " dogs that aren't in a painting,");
 		dogs.setTextColor(Color.BLACK);
 		dogs.setPaintFlags(dogs.getPaintFlags() & (~ Paint.STRIKE_THRU_TEXT_FLAG));
 		
