@@ -187,15 +187,15 @@ public boolean onTouch(View v, MotionEvent event){
 	int vH = v.getHeight();
 	
 	// the picture is assumed to be vertically centred with a height of 0.79 times the view width
-	double BitmapHeight = (double) (vW*0.79);
+	double BitmapHeight = vW*0.79;
 	
-	// Despite its name, width is the fraction of view height above the picture, and height is the
-	// picture's share of the view height. A region's y bounds are (width+f*height)*vH, where f is
-	// 0 at the picture's top and 1 at its bottom. For example, with vW=480 and vH=800 the picture
-	// is 379.2 px tall, height=0.474 and width=0.263, so f=0.41 gives y≈365.9. The x bounds are
-	// plain fractions of vW, because the picture spans the full view width.
-	double height = (double) (BitmapHeight/vH);	
-	double width = (double)((double)(vH-BitmapHeight)/2.0/(double)vH);
+	// top is the fraction of view height above the picture, and share is the picture's share of
+	// the view height. A region's y bounds are (top+f*share)*vH, where f is 0 at the picture's
+	// top and 1 at its bottom. For example, with vW=480 and vH=800 the picture is 379.2 px tall,
+	// share=0.474 and top=0.263, so f=0.41 gives y≈365.9. The x bounds are plain fractions of vW,
+	// because the picture spans the full view width.
+	double share = BitmapHeight/vH;	
+	double top = (vH-BitmapHeight)/2.0/vH;
 	
 	ImageView iv = (ImageView) v;
 	// A tap is tested only against the level it was made on, and a tap that finds nothing plays
@@ -205,7 +205,7 @@ public boolean onTouch(View v, MotionEvent event){
 	
 	// Each region fires once while its flag is true; clearing d1 stops a repeat tap from counting
 	// twice. Level 1 ends when itemscount reaches 13, which is all 3 dogs plus all 10 items.
-	if(x>vW*0.07&&x<vW*0.17&&y>(width+0.41*height)*vH&&y<(width+0.52*height)*vH&&d1&&level==1){
+	if(x>vW*0.07&&x<vW*0.17&&y>(top+0.41*share)*vH&&y<(top+0.52*share)*vH&&d1&&level==1){
 		if(bark!=0){
 		sp.play(bark, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -233,7 +233,7 @@ public boolean onTouch(View v, MotionEvent event){
 		}
 	}
 	
-	if(x>vW*0.06&&x<vW*0.2&&y>(width+0.88*height)*vH&&y<(width+0.999*height)*vH&&d2&&level==1){
+	if(x>vW*0.06&&x<vW*0.2&&y>(top+0.88*share)*vH&&y<(top+0.999*share)*vH&&d2&&level==1){
 		if(bark!=0){
 		sp.play(bark, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -255,7 +255,7 @@ public boolean onTouch(View v, MotionEvent event){
 		}
 	}
 	
-	if(x>vW*0.63&&x<vW*0.78&&y>(width+0.8*height)*vH&&y<(width+0.92*height)*vH&&d3&&level==1){
+	if(x>vW*0.63&&x<vW*0.78&&y>(top+0.8*share)*vH&&y<(top+0.92*share)*vH&&d3&&level==1){
 		if(bark!=0){
 		sp.play(bark, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -277,7 +277,7 @@ public boolean onTouch(View v, MotionEvent event){
 		}
 	}
 	
-	if(x>vW*0.3&&x<vW*0.37&&y>(width+0.26*height)*vH&&y<(width+0.32*height)*vH&&i1&&level==1){
+	if(x>vW*0.3&&x<vW*0.37&&y>(top+0.26*share)*vH&&y<(top+0.32*share)*vH&&i1&&level==1){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -293,7 +293,7 @@ public boolean onTouch(View v, MotionEvent event){
 		}	
 	}
 	
-	if(x>vW*0.94&&x<vW*0.99&&y>(width+0.38*height)*vH&&y<(width+0.54*height)*vH&&i2&&level==1){
+	if(x>vW*0.94&&x<vW*0.99&&y>(top+0.38*share)*vH&&y<(top+0.54*share)*vH&&i2&&level==1){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -308,7 +308,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.65&&x<vW*0.75&&y>(width+0.0001*height)*vH&&y<(width+0.1*height)*vH&&i3&&level==1){
+	if(x>vW*0.65&&x<vW*0.75&&y>(top+0.0001*share)*vH&&y<(top+0.1*share)*vH&&i3&&level==1){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -323,7 +323,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.84&&x<vW*0.999&&y>(width+0.9*height)*vH&&y<(width+0.999*height)*vH&&i4&&level==1){
+	if(x>vW*0.84&&x<vW*0.999&&y>(top+0.9*share)*vH&&y<(top+0.999*share)*vH&&i4&&level==1){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -338,7 +338,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.38&&x<vW*0.62&&y>(width+0.05*height)*vH&&y<(width+0.16*height)*vH&&i5&&level==1){
+	if(x>vW*0.38&&x<vW*0.62&&y>(top+0.05*share)*vH&&y<(top+0.16*share)*vH&&i5&&level==1){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -353,7 +353,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.85&&x<vW*0.92&&y>(width+0.26*height)*vH&&y<(width+0.58*height)*vH&&i6&&level==1){
+	if(x>vW*0.85&&x<vW*0.92&&y>(top+0.26*share)*vH&&y<(top+0.58*share)*vH&&i6&&level==1){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -368,7 +368,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.49&&x<vW*0.6&&y>(width+0.8*height)*vH&&y<(width+0.999*height)*vH&&i7&&level==1){
+	if(x>vW*0.49&&x<vW*0.6&&y>(top+0.8*share)*vH&&y<(top+0.999*share)*vH&&i7&&level==1){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -383,7 +383,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.83&&x<vW*0.92&&y>(width+0.68*height)*vH&&y<(width+0.86*height)*vH&&i8&&level==1){
+	if(x>vW*0.83&&x<vW*0.92&&y>(top+0.68*share)*vH&&y<(top+0.86*share)*vH&&i8&&level==1){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -398,7 +398,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.52&&x<vW*0.6&&y>(width+0.54*height)*vH&&y<(width+0.66*height)*vH&&i9&&level==1){
+	if(x>vW*0.52&&x<vW*0.6&&y>(top+0.54*share)*vH&&y<(top+0.66*share)*vH&&i9&&level==1){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -413,7 +413,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.52&&x<vW*0.62&&y>(width+0.2*height)*vH&&y<(width+0.3*height)*vH&&i10&&level==1){
+	if(x>vW*0.52&&x<vW*0.62&&y>(top+0.2*share)*vH&&y<(top+0.3*share)*vH&&i10&&level==1){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -433,7 +433,7 @@ public boolean onTouch(View v, MotionEvent event){
 	if(level!=stage) return false;
 	// This one region counts as two dogs: it clears d2 too and subtracts 2, but adds only 1 to
 	// itemscount. That is why level 2 ends at 12, which is 2 dog hits plus 10 items.
-	if(x>vW*0.62&&x<vW*0.7&&y>(width+0.6*height)*vH&&y<(width+0.7*height)*vH&&d1&&level==2){
+	if(x>vW*0.62&&x<vW*0.7&&y>(top+0.6*share)*vH&&y<(top+0.7*share)*vH&&d1&&level==2){
 		if(bark!=0){
 		sp.play(bark, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -455,7 +455,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.33&&x<vW*0.45&&y>(width+0.7*height)*vH&&y<(width+0.82*height)*vH&&d3&&level==2){
+	if(x>vW*0.33&&x<vW*0.45&&y>(top+0.7*share)*vH&&y<(top+0.82*share)*vH&&d3&&level==2){
 		if(bark!=0){
 		sp.play(bark, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -476,7 +476,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.34&&x<vW*0.45&&y>(width+0.35*height)*vH&&y<(width+0.5*height)*vH&&i1&&level==2){
+	if(x>vW*0.34&&x<vW*0.45&&y>(top+0.35*share)*vH&&y<(top+0.5*share)*vH&&i1&&level==2){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -491,7 +491,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.82&&x<vW*0.96&&y>(width+0.4*height)*vH&&y<(width+0.5*height)*vH&&i2&&level==2){
+	if(x>vW*0.82&&x<vW*0.96&&y>(top+0.4*share)*vH&&y<(top+0.5*share)*vH&&i2&&level==2){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -506,7 +506,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.85&&x<vW*0.95&&y>(width+0.85*height)*vH&&y<(width+0.999*height)*vH&&i3&&level==2){
+	if(x>vW*0.85&&x<vW*0.95&&y>(top+0.85*share)*vH&&y<(top+0.999*share)*vH&&i3&&level==2){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -521,7 +521,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.66&&x<vW*0.74&&y>(width+0.39*height)*vH&&y<(width+0.52*height)*vH&&i4&&level==2){
+	if(x>vW*0.66&&x<vW*0.74&&y>(top+0.39*share)*vH&&y<(top+0.52*share)*vH&&i4&&level==2){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -536,7 +536,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.52&&x<vW*0.61&&y>(width+0.47*height)*vH&&y<(width+0.59*height)*vH&&i5&&level==2){
+	if(x>vW*0.52&&x<vW*0.61&&y>(top+0.47*share)*vH&&y<(top+0.59*share)*vH&&i5&&level==2){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -551,7 +551,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.24&&x<vW*0.32&&y>(width+0.4*height)*vH&&y<(width+0.51*height)*vH&&i6&&level==2){
+	if(x>vW*0.24&&x<vW*0.32&&y>(top+0.4*share)*vH&&y<(top+0.51*share)*vH&&i6&&level==2){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -566,7 +566,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.72&&x<vW*0.82&&y>(width+0.57*height)*vH&&y<(width+0.71*height)*vH&&i7&&level==2){
+	if(x>vW*0.72&&x<vW*0.82&&y>(top+0.57*share)*vH&&y<(top+0.71*share)*vH&&i7&&level==2){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -581,7 +581,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.45&&x<vW*0.55&&y>(width+0.15*height)*vH&&y<(width+0.32*height)*vH&&i8&&level==2){
+	if(x>vW*0.45&&x<vW*0.55&&y>(top+0.15*share)*vH&&y<(top+0.32*share)*vH&&i8&&level==2){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -596,7 +596,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.15&&x<vW*0.25&&y>(width+0.5*height)*vH&&y<(width+0.65*height)*vH&&i9&&level==2){
+	if(x>vW*0.15&&x<vW*0.25&&y>(top+0.5*share)*vH&&y<(top+0.65*share)*vH&&i9&&level==2){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -611,7 +611,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.08&&x<vW*0.18&&y>(width+0.05*height)*vH&&y<(width+0.2*height)*vH&&i10&&level==2){
+	if(x>vW*0.08&&x<vW*0.18&&y>(top+0.05*share)*vH&&y<(top+0.2*share)*vH&&i10&&level==2){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -630,7 +630,7 @@ public boolean onTouch(View v, MotionEvent event){
 	if(level!=stage) return false;
 	// Level 3 starts with dogscount 2, and this single region takes both dogs. Its goal of 7 is
 	// this hit plus items 1 to 6.
-	if(x>vW*0.4&&x<vW*0.62&&y>(width+0.8*height)*vH&&y<(width+0.999*height)*vH&&d1&&level==3){
+	if(x>vW*0.4&&x<vW*0.62&&y>(top+0.8*share)*vH&&y<(top+0.999*share)*vH&&d1&&level==3){
 		if(bark!=0){
 		sp.play(bark, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -653,7 +653,7 @@ public boolean onTouch(View v, MotionEvent event){
 
 	}
 	
-	if(x>vW*0.02&&x<vW*0.17&&y>(width+0.75*height)*vH&&y<(width+0.999*height)*vH&&i1&&level==3){
+	if(x>vW*0.02&&x<vW*0.17&&y>(top+0.75*share)*vH&&y<(top+0.999*share)*vH&&i1&&level==3){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -668,7 +668,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.09&&x<vW*0.2&&y>(width+0.28*height)*vH&&y<(width+0.44*height)*vH&&i2&&level==3){
+	if(x>vW*0.09&&x<vW*0.2&&y>(top+0.28*share)*vH&&y<(top+0.44*share)*vH&&i2&&level==3){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -683,7 +683,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.72&&x<vW*0.999&&y>(width+0.08*height)*vH&&y<(width+0.25*height)*vH&&i3&&level==3){
+	if(x>vW*0.72&&x<vW*0.999&&y>(top+0.08*share)*vH&&y<(top+0.25*share)*vH&&i3&&level==3){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -698,7 +698,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.32&&x<vW*0.6&&y>(width+0.04*height)*vH&&y<(width+0.35*height)*vH&&i4&&level==3){
+	if(x>vW*0.32&&x<vW*0.6&&y>(top+0.04*share)*vH&&y<(top+0.35*share)*vH&&i4&&level==3){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -713,7 +713,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.7&&x<vW*0.9&&y>(width+0.54*height)*vH&&y<(width+0.85*height)*vH&&i5&&level==3){
+	if(x>vW*0.7&&x<vW*0.9&&y>(top+0.54*share)*vH&&y<(top+0.85*share)*vH&&i5&&level==3){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -728,7 +728,7 @@ public boolean onTouch(View v, MotionEvent event){
 			changeText();
 		}
 	}
-	if(x>vW*0.001&&x<vW*0.2&&y>(width+0.05*height)*vH&&y<(width+0.24*height)*vH&&i6&&level==3){
+	if(x>vW*0.001&&x<vW*0.2&&y>(top+0.05*share)*vH&&y<(top+0.24*share)*vH&&i6&&level==3){
 		if(ding!=0){
 		sp.play(ding, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
 		}
@@ -747,7 +747,7 @@ public boolean onTouch(View v, MotionEvent event){
 	if(level!=stage) return false;
 	// Only level 4, the end screen, has a target. It starts an activity by action string rather
 	// than by class.
-	if(x>vW*0.37&&x<vW*0.65&&y>(width+0.15*height)*vH&&y<(width+0.25*height)*vH&&level==4){
+	if(x>vW*0.37&&x<vW*0.65&&y>(top+0.15*share)*vH&&y<(top+0.25*share)*vH&&level==4){
 		Intent menuIntent = new Intent("com.privenex.findfido.FIDO");
 		startActivity(menuIntent);
 	} else if(itemscount==found){
