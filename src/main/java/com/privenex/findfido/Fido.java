@@ -38,7 +38,7 @@ public class Fido extends Activity implements View.OnTouchListener {
 	TextView item8;
 	TextView item9;
 	TextView item10;
-	TextView textView1;
+	TextView find;
 	
 	/**
 	 * Sample ID of the final-stage sound; 0 means not loaded.
@@ -126,7 +126,7 @@ public class Fido extends Activity implements View.OnTouchListener {
         item8 = (TextView) findViewById(R.id.item8);
         item9 = (TextView) findViewById(R.id.item9);
         item10 = (TextView) findViewById(R.id.item10);
-        textView1= (TextView) findViewById(R.id.textView1);
+        find= (TextView) findViewById(R.id.textView1);
         
         ImageView iv = (ImageView) findViewById(R.id.imageView1);
         iv.setOnTouchListener(this);
@@ -912,7 +912,7 @@ public void changeText(){
 		dogs.setPaintFlags(dogs.getPaintFlags() & (~ Paint.STRIKE_THRU_TEXT_FLAG));
 		
 		dogs.setText("You found Fido!");
-		textView1.setText("");
+		find.setText("");
 		item1.setText("");
 		item2.setText("");
 		item3.setText("");
