@@ -748,8 +748,7 @@ public boolean onTouch(View v, MotionEvent event){
 	// Only level 4, the end screen, has a target. It starts an activity by action string rather
 	// than by class.
 	if(x>vW*0.37&&x<vW*0.65&&y>(top+0.15*share)*vH&&y<(top+0.25*share)*vH&&level==4){
-		Intent menuIntent = new Intent("com.privenex.findfido.FIDO");
-		startActivity(menuIntent);
+		startActivity(new Intent("com.privenex.findfido.FIDO"));
 	} else if(itemscount==found){
 		if(wrong!=0){
 		sp.play(wrong, 1.0F, 1.0F, 0, 0, 1.0F);//(soundID,leftVol,rightVol,priority,loop,pitch)
